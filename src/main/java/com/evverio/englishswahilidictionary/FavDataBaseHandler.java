@@ -43,7 +43,15 @@ public class FavDataBaseHandler extends SQLiteOpenHelper {
 	 */
 	public FavDataBaseHandler(Context context)
 	{
-		super(context, DATABASE_NAME, null, DATABASE_VERSION);
+		this(context, DATABASE_NAME);
+	}
+
+	/**
+	 * Opens the same table in the database of the given name.
+	 */
+	protected FavDataBaseHandler(Context context, String name)
+	{
+		super(context, name, null, DATABASE_VERSION);
 	}
 
 	@Override
@@ -109,23 +117,30 @@ public class FavDataBaseHandler extends SQLiteOpenHelper {
 
 		Boolean id = getUniqueId(model.getId());
 
-		// getUniqueId closes the connection before it returns, so the database is opened again
-		// here for the insert.
+		// getUniqueId closes the connection before it returns, so insertEntry opens the database
+		// again for the insert.
 		if(id == false) {
-			open();
-
-			ContentValues values = new ContentValues();
-
-			values.put(KEY_SUBID, model.getId());
-			values.put(KEY_ENGLISH, model.getEnglish());
-			values.put(KEY_HINDI, model.getHindi());
-
-
-			db.insert(TABLE_NAME, null, values);
-			close();
-
+			insertEntry(model);
 		}
 
+	}
+
+	/**
+	 * Stores the word without looking for an earlier entry.
+	 */
+	protected void insertEntry(ListModel model)
+	{
+		open();
+
+		ContentValues values = new ContentValues();
+
+		values.put(KEY_SUBID, model.getId());
+		values.put(KEY_ENGLISH, model.getEnglish());
+		values.put(KEY_HINDI, model.getHindi());
+
+
+		db.insert(TABLE_NAME, null, values);
+		close();
 	}
 
 	/**
