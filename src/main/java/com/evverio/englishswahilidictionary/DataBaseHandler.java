@@ -35,7 +35,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 	public DataBaseHandler(Context context) {
 		super(context, dbName, null, dbVersion);
 		this.context = context;
-		dbFile = new File(DB_PATH, dbName);
+		dbFile = context.getDatabasePath(dbName);
 	}
 
 	@Override

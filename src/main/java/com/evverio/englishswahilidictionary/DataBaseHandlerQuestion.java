@@ -43,7 +43,7 @@ public class DataBaseHandlerQuestion extends SQLiteOpenHelper{
 	public DataBaseHandlerQuestion(Context context) {
 		super(context, dbName, null, dbVersion);
 		this.context = context;
-		dbFile = new File(DB_PATH, dbName);
+		dbFile = context.getDatabasePath(dbName);
 	}
 
 	@Override
