@@ -77,6 +77,12 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
 
         copy = (Button) findViewById(R.id.copy);
 
+        share = (Button) findViewById(R.id.share);
+        share.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                shareApp();
+            }
+        });
 
         listView = (ListView) findViewById(R.id.list);
 
