@@ -52,6 +52,7 @@ public class FavActivity extends AppCompatActivity {
 
 		AlternateRowCursorAdapter adapter = new AlternateRowCursorAdapter(getApplicationContext(),listModels);
 		listView.setAdapter(adapter);
+		searchBox.addTextChangedListener(new WordFilter(listModels, searchModel, listView));
 		
 		del = (Button)findViewById(R.id.del);
 		del.setOnClickListener(new View.OnClickListener() {
@@ -67,8 +68,7 @@ public class FavActivity extends AppCompatActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			// Once the search box holds text, the tapped position is read from searchModel instead
-			// of listModels. Nothing in this class fills searchModel, so the two lists must line
-			// up with what the adapter shows.
+			// of listModels; WordFilter fills it with the rows the adapter shows.
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 			{
 

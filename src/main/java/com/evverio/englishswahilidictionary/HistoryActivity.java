@@ -58,6 +58,7 @@ public class HistoryActivity extends AppCompatActivity {
 
 		del = (Button)findViewById(R.id.del);
 		searchBox = (EditText)findViewById(R.id.searchBox);
+		searchBox.addTextChangedListener(new WordFilter(listModels, searchModel, listView));
 		del.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -69,9 +70,8 @@ public class HistoryActivity extends AppCompatActivity {
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			// Once the search box holds text, the tapped position is read from searchModel.
-			// Nothing in this class fills searchModel, so it must match the rows the adapter
-			// shows.
+			// Once the search box holds text, the tapped position is read from searchModel, which
+			// WordFilter fills with the rows the adapter shows.
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 

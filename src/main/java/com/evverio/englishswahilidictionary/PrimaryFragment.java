@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.text.Editable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,7 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -132,6 +134,22 @@ public class PrimaryFragment extends Fragment implements TextToSpeech.OnInitList
         listView = getActivity().findViewById(R.id.list);
         share = root.findViewById(R.id.share);
         searchBox = getActivity().findViewById(R.id.box);
+        searchBox.addTextChangedListener(new WordFilter(listModels, searchModel, listView) {
+            @Override
+            public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
+                listView.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
+            }
+        });
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ListModel.meanEnglish = searchModel.get(position).getEnglish();
+                ListModel.meanMean = searchModel.get(position).getHindi();
+                ListModel.TableId = searchModel.get(position).getId();
+                startActivity(new Intent(getActivity(), Meaning.class));
+            }
+        });
 
 		/* All onClickListeners */
 

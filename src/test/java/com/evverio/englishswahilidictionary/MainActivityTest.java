@@ -4,19 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -47,6 +58,88 @@ public class MainActivityTest {
         assertEquals("(Swahili)", text(activity, R.id.voice));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.advt).getVisibility());
         assertTrue(logged("Screen: Home Screen"));
+    }
+
+    @Test
+    public void offlineHidesTheAd() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        assertEquals(View.GONE, start().findViewById(R.id.advt).getVisibility());
+    }
+
+    @Test
+    public void soundSpeaksTheWordOfTheDayAndIsTracked() {
+        MainActivity activity = start();
+
+        activity.findViewById(R.id.sound).performClick();
+
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals(text(activity, R.id.wod), shadowOf(tts).getLastSpokenText());
+        assertTrue(logged("Event: WOD Sound / Button Clicked / clicked"));
+    }
+
+    @Test
+    public void searchListsMatchingWordsAndOpensTheMeaning() throws InterruptedException {
+        MainActivity activity = start();
+        EditText box = activity.findViewById(R.id.box);
+        ListView list = activity.findViewById(R.id.list);
+
+        activity.findViewById(R.id.fabs).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        assertTrue(box.isFocused());
+
+        // The words load on a background thread; type again until they are there.
+        for (int i = 0; i < 100 && list.getCount() == 0; i++) {
+            Thread.sleep(20);
+            box.setText("WA");
+        }
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(4, list.getCount());
+        for (int i = 0; i < list.getCount(); i++) {
+            assertTrue(((ListModel) list.getItemAtPosition(i)).getEnglish().startsWith("wa"));
+        }
+
+        box.setText("wate");
+        shadowOf(list).performItemClick(0);
+        Intent meaning = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Meaning.class.getName(), meaning.getComponent().getClassName());
+        Meaning screen = Robolectric.buildActivity(Meaning.class, meaning).setup().get();
+        assertEquals("water", text(screen, R.id.hi));
+        ListView meanings = screen.findViewById(R.id.list);
+        assertEquals("maji", ((TextView) meanings.getAdapter().getView(0, null, meanings)).getText().toString());
+
+        box.setText("xyz");
+        assertEquals(0, list.getCount());
+        box.setText("");
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void rateOpensTheStorePage() {
+        MainActivity activity = start();
+
+        activity.findViewById(R.id.rateus).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.evverio.englishswahilidictionary", store.getDataString());
+    }
+
+    @Test
+    public void shareOffersTheStoreLink() {
+        MainActivity activity = start();
+
+        activity.findViewById(R.id.share).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(ListModel.shareAppLink, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=com.evverio.englishswahilidictionary"));
+        assertEquals("Try this app", share.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     static boolean logged(String message) {
