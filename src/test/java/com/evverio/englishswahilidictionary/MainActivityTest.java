@@ -1,6 +1,7 @@
 package com.evverio.englishswahilidictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,6 +90,10 @@ public class MainActivityTest {
         activity.findViewById(R.id.fabs).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         assertTrue(box.isFocused());
+        InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        activity.findViewById(R.id.rel1).performClick();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
 
         // The words load on a background thread; type again until they are there.
         for (int i = 0; i < 100 && list.getCount() == 0; i++) {
