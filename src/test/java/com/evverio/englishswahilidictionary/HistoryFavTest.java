@@ -51,6 +51,17 @@ public class HistoryFavTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Delete then Cancel keeps every row and the screen; Delete then OK empties the store and closes it. */
+    private static void cancelThenConfirmDelete(Activity screen, FavDataBaseHandler db, int rows) {
+        delete(screen, AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(screen.isFinishing());
+        assertEquals(rows, count(db));
+
+        delete(screen, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(screen.isFinishing());
+        assertEquals(0, count(db));
+    }
+
     private static int count(FavDataBaseHandler db) {
         Cursor c = db.getAllWord();
         int n = c.getCount();
@@ -82,13 +93,7 @@ public class HistoryFavTest {
         ((EditText) screen.findViewById(R.id.searchBox)).setText("");
         assertEquals(3, list.getCount());
 
-        delete(screen, AlertDialog.BUTTON_NEGATIVE);
-        assertFalse(screen.isFinishing());
-        assertEquals(3, count(history));
-
-        delete(screen, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(screen.isFinishing());
-        assertEquals(0, count(history));
+        cancelThenConfirmDelete(screen, history, 3);
     }
 
     @Test
@@ -106,11 +111,6 @@ public class HistoryFavTest {
         assertEquals("friend", ListModel.meanEnglish);
         assertEquals(9, ListModel.TableId);
 
-        delete(screen, AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(2, count(favourites));
-
-        delete(screen, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(screen.isFinishing());
-        assertEquals(0, count(favourites));
+        cancelThenConfirmDelete(screen, favourites, 2);
     }
 }
