@@ -98,8 +98,8 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 
 
 	/**
-	 * Overwrites the file at the given path with the asset bytes. An IOException is only printed,
-	 * which can leave a partly written file that the exists check will then treat as ready.
+	 * Overwrites the file at the given path with the asset bytes. After an IOException the partial
+	 * file is deleted, so the exists check copies the asset again on the next open.
 	 */
 	private void copyDataBase(String path) {
 
@@ -123,6 +123,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(path).delete();
 		}
 
 	}

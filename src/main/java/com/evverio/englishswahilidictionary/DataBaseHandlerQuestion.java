@@ -106,8 +106,8 @@ public class DataBaseHandlerQuestion extends SQLiteOpenHelper{
 
 
 	/**
-	 * Overwrites the file at the given path with the asset bytes. An IOException is only printed,
-	 * so a failed copy can leave a partial file that later calls will not replace.
+	 * Overwrites the file at the given path with the asset bytes. After an IOException the partial
+	 * file is deleted, so the exists check copies the asset again on the next open.
 	 */
 	private void copyDataBase(String path) {
 
@@ -131,6 +131,7 @@ public class DataBaseHandlerQuestion extends SQLiteOpenHelper{
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(path).delete();
 		}
 
 	}

@@ -254,8 +254,8 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
     }
 
     /**
-     * Estimates the screen diagonal in inches and compares it with mindiagnol. The integer
-     * division truncates each side first, e.g. 1080 px / 420 dpi gives 2, not 2.57.
+     * Estimates the screen diagonal in inches and compares it with mindiagnol, e.g. 1080 px / 420
+     * dpi gives a side of 2.57.
      */
     public static boolean checkScreenSize(Activity con, double mindiagnol) {
 
@@ -264,8 +264,8 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
         display.getMetrics(outMetrics);
 
 
-        int value = (int) (outMetrics.widthPixels / outMetrics.densityDpi);
-        int valuehight = (int) (outMetrics.heightPixels / outMetrics.densityDpi);
+        double value = (double) outMetrics.widthPixels / outMetrics.densityDpi;
+        double valuehight = (double) outMetrics.heightPixels / outMetrics.densityDpi;
 
         // With sides of 2 and 4 inches this gives sqrt(4 + 16) ≈ 4.47.
         double aa = Math.sqrt(value * value + valuehight * valuehight);

@@ -285,8 +285,11 @@ public class PrimaryFragment extends Fragment implements TextToSpeech.OnInitList
 
 
 
-        //Set tts for Text to Speech
+        //Set tts for Text to Speech; an engine made for an earlier view is released first
 
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(getActivity(),this);
 
         // Showing the word of the day
@@ -409,8 +412,10 @@ public class PrimaryFragment extends Fragment implements TextToSpeech.OnInitList
         super.onDestroy();
     }
 
-    public ArrayList<ListModel> infoListDetails() {
+    public synchronized ArrayList<ListModel> infoListDetails() {
 
+        // The list is refilled from the start, so a view made again does not list each word twice.
+        listModels.clear();
         DataBaseHandler add = new DataBaseHandler(getActivity());
         add.opendb();
         Cursor cr = add.getAllWord();
@@ -423,8 +428,6 @@ public class PrimaryFragment extends Fragment implements TextToSpeech.OnInitList
                 detail.setEnglish(cr.getString(cr.getColumnIndex("English")));
                 detail.setId(cr.getInt(cr.getColumnIndex("Id")));
                 detail.setHindi(cr.getString(cr.getColumnIndex("Hindi")));
-                // Rows are appended to the shared listModels field, so every call adds the whole
-                // table again; a second call gives each word twice.
                 listModels.add(detail);
 
             } while (cr.moveToNext());

@@ -97,7 +97,7 @@ public class HistoryFavTest {
     }
 
     @Test
-    public void favouritesListOpensAndDeletes() {
+    public void favouritesListNarrowsOpensAndDeletes() {
         FavDataBaseHandler favourites = new FavDataBaseHandler(RuntimeEnvironment.getApplication());
         store(favourites, 3, "book", "kitabu");
         store(favourites, 3, "book", "kitabu");
@@ -110,6 +110,11 @@ public class HistoryFavTest {
         assertEquals(Meaning.class.getName(), meaning.getComponent().getClassName());
         assertEquals("friend", ListModel.meanEnglish);
         assertEquals(9, ListModel.TableId);
+
+        ((EditText) screen.findViewById(R.id.searchBox)).setText("BOO");
+        tap(screen, 0);
+        assertEquals("book", ListModel.meanEnglish);
+        assertEquals(3, ListModel.TableId);
 
         cancelThenConfirmDelete(screen, favourites, 2);
     }

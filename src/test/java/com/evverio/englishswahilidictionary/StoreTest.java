@@ -87,8 +87,8 @@ public class StoreTest {
         ListModel.meanMean = "maji";
         Meaning screen = Robolectric.buildActivity(Meaning.class).setup().get();
 
-        // Robolectric's default screen is 320 x 470 px at 160 dpi: whole inches 2 x 2, about 2.83.
-        assertTrue(Meaning.checkScreenSize(screen, 2.8));
-        assertFalse(Meaning.checkScreenSize(screen, 2.9));
+        // Robolectric's default screen is 320 x 470 px at 160 dpi: 2 x 2.94 inches, about 3.55.
+        assertTrue(Meaning.checkScreenSize(screen, 3.5));
+        assertFalse(Meaning.checkScreenSize(screen, 3.6));
     }
 }
