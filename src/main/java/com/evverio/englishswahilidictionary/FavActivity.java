@@ -38,13 +38,13 @@ public class FavActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fav);
 
-		tol = (Toolbar)findViewById(R.id.toolbar);
+		tol = findViewById(R.id.toolbar);
 		setSupportActionBar(tol);
 
-		advt = (AdView)findViewById(R.id.advt);
-		searchBox = (EditText)findViewById(R.id.searchBox);
+		advt = findViewById(R.id.advt);
+		searchBox = findViewById(R.id.searchBox);
 		searchModel = new ArrayList<>();
-		listView = (ListView) findViewById(R.id.list);
+		listView = findViewById(R.id.list);
 
 		// The favourites are loaded once; the list does not refresh until the activity is created
 		// again.
@@ -54,7 +54,7 @@ public class FavActivity extends AppCompatActivity {
 		listView.setAdapter(adapter);
 		searchBox.addTextChangedListener(new WordFilter(listModels, searchModel, listView));
 		
-		del = (Button)findViewById(R.id.del);
+		del = findViewById(R.id.del);
 		del.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -45,19 +45,19 @@ public class HistoryActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_history);
 
 
-		tol = (Toolbar)findViewById(R.id.toolbar);
+		tol = findViewById(R.id.toolbar);
 		setSupportActionBar(tol);
-		advt = (AdView)findViewById(R.id.advt);
+		advt = findViewById(R.id.advt);
 		searchModel = new ArrayList<>();
-		listView = (ListView) findViewById(R.id.list);
+		listView = findViewById(R.id.list);
 
 		listModels = infoListDetails();
 
 		AlternateRowCursorAdapter adapter = new AlternateRowCursorAdapter(getApplicationContext(),listModels);
 		listView.setAdapter(adapter);
 
-		del = (Button)findViewById(R.id.del);
-		searchBox = (EditText)findViewById(R.id.searchBox);
+		del = findViewById(R.id.del);
+		searchBox = findViewById(R.id.searchBox);
 		searchBox.addTextChangedListener(new WordFilter(listModels, searchModel, listView));
 		del.setOnClickListener(new View.OnClickListener() {
 

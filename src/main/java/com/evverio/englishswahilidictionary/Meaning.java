@@ -54,12 +54,12 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.meaning);
-        tol =(Toolbar)findViewById(R.id.toolbar);
+        tol = findViewById(R.id.toolbar);
         setSupportActionBar(tol);
 
         tts = new TextToSpeech(Meaning.this, this);
-        sound = (Button) findViewById(R.id.pronoun);
-        advt = (AdView) findViewById(R.id.advt);
+        sound = findViewById(R.id.pronoun);
+        advt = findViewById(R.id.advt);
         sound.setOnClickListener(this);
         int position = ListModel.TableId;
 
@@ -70,21 +70,21 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
         blinkAnimation = AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.blink);
 
-        engText = (TextView) findViewById(R.id.hi);
+        engText = findViewById(R.id.hi);
 
         engText.setText(English);
-        addf = (Button) findViewById(R.id.fav);
+        addf = findViewById(R.id.fav);
 
-        copy = (Button) findViewById(R.id.copy);
+        copy = findViewById(R.id.copy);
 
-        share = (Button) findViewById(R.id.share);
+        share = findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 shareApp();
             }
         });
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         adapterMean = new AlternateRowCursorAdapterMean(
                 getApplicationContext(), mean);

@@ -63,7 +63,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 
        holder = new ViewHolder();
 
-       holder.englishtext = (TextView) convertView.findViewById(R.id.englishtext);
+       holder.englishtext = convertView.findViewById(R.id.englishtext);
       
 
       
