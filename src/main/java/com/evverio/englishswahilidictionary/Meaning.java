@@ -225,18 +225,18 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
      * Wraps each meaning string in a ListModel with only the Hindi field set. An empty array gives
      * an empty list.
      */
-    public ArrayList<ListModel> infoListDetails(String[] impWords) {
-        ArrayList<ListModel> lISTModelArrayList = new ArrayList<ListModel>();
-        ListModel lISTModel;
-        if (impWords.length != 0) {
-            for (int i = 0; i < impWords.length; i++) {
-                lISTModel = new ListModel();
-                lISTModel.setHindi(impWords[i]);
-                lISTModelArrayList.add(lISTModel);
+    public ArrayList<ListModel> infoListDetails(String[] meanings) {
+        ArrayList<ListModel> listModelArrayList = new ArrayList<ListModel>();
+        ListModel listModel;
+        if (meanings.length != 0) {
+            for (int i = 0; i < meanings.length; i++) {
+                listModel = new ListModel();
+                listModel.setHindi(meanings[i]);
+                listModelArrayList.add(listModel);
             }
         }
 
-        return lISTModelArrayList;
+        return listModelArrayList;
     }
 
     private void History() {
@@ -264,14 +264,14 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
         display.getMetrics(outMetrics);
 
 
-        double value = (double) outMetrics.widthPixels / outMetrics.densityDpi;
-        double valuehight = (double) outMetrics.heightPixels / outMetrics.densityDpi;
+        double widthInches = (double) outMetrics.widthPixels / outMetrics.densityDpi;
+        double heightInches = (double) outMetrics.heightPixels / outMetrics.densityDpi;
 
         // With sides of 2 and 4 inches this gives sqrt(4 + 16) ≈ 4.47.
-        double aa = Math.sqrt(value * value + valuehight * valuehight);
+        double diagonal = Math.sqrt(widthInches * widthInches + heightInches * heightInches);
 
-        Log.i("Screen  Diaogonal ", "" + aa);
-        if (aa >= mindiagnol) {
+        Log.i("Screen  Diaogonal ", "" + diagonal);
+        if (diagonal >= mindiagnol) {
             return true;
 
 

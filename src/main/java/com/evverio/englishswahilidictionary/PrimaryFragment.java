@@ -378,16 +378,16 @@ public class PrimaryFragment extends Fragment implements TextToSpeech.OnInitList
                     || packageName.contains("com.google.android.apps.plus")
                     || packageName.contains("twitter")
                     || packageName.contains("facebook")) {
-                Intent intent8 = new Intent();
+                Intent intent = new Intent();
                 // Each extra entry names the exact activity found by the query, so the chooser
                 // opens that activity and not just the app's default share screen.
-                intent8.setComponent(new ComponentName(packageName, ri.activityInfo.name));
-                intent8.setAction(Intent.ACTION_SEND);
-                intent8.setType("text/plain");
-                intent8.putExtra(Intent.EXTRA_TEXT, appDesc);
-                intent8.putExtra(Intent.EXTRA_SUBJECT, "Try this app");
+                intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
+                intent.setAction(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, appDesc);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Try this app");
 
-                intentList.add(new LabeledIntent(intent8, packageName, ri
+                intentList.add(new LabeledIntent(intent, packageName, ri
                         .loadLabel(pm), ri.icon));
             }
         }
@@ -416,9 +416,9 @@ public class PrimaryFragment extends Fragment implements TextToSpeech.OnInitList
 
         // The list is refilled from the start, so a view made again does not list each word twice.
         listModels.clear();
-        DataBaseHandler add = new DataBaseHandler(getActivity());
-        add.opendb();
-        Cursor cr = add.getAllWord();
+        DataBaseHandler dbHandler = new DataBaseHandler(getActivity());
+        dbHandler.opendb();
+        Cursor cr = dbHandler.getAllWord();
 
         // An empty table makes moveToFirst return false, so nothing is added and the cursor and
         // handler are still closed.
@@ -434,7 +434,7 @@ public class PrimaryFragment extends Fragment implements TextToSpeech.OnInitList
 
         }
         cr.close();
-        add.close();
+        dbHandler.close();
         return listModels;
     }
 
