@@ -116,8 +116,7 @@ public class FavActivity extends AppCompatActivity {
 			adRequest.addTestDevice("F22ED1C3C4CE3356FD76D1DB35A3B9D2"); //htc one
 			adRequest.addTestDevice("3E6E3A9E72510F0CD3BD3C52B0A7C4AA");
 			adRequest.addTestDevice("9DB8F068624CCA917CD777C90D6CF118");
-			AdRequest request =adRequest.build();
-			advt.loadAd(request);
+			advt.loadAd(adRequest.build());
 			advt.setVisibility(View.VISIBLE);
 			Log.i("net ", "Avalable");
 		}else{

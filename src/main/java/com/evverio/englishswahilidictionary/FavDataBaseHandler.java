@@ -115,11 +115,9 @@ public class FavDataBaseHandler extends SQLiteOpenHelper {
 	public void addEntry(ListModel model )
 	{
 
-		Boolean id = getUniqueId(model.getId());
-
 		// getUniqueId closes the connection before it returns, so insertEntry opens the database
 		// again for the insert.
-		if(id == false) {
+		if(getUniqueId(model.getId()) == false) {
 			insertEntry(model);
 		}
 

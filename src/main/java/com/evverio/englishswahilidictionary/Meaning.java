@@ -61,7 +61,6 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
         sound = findViewById(R.id.pronoun);
         advt = findViewById(R.id.advt);
         sound.setOnClickListener(this);
-        int position = ListModel.TableId;
 
         // The meanings come from the static fields on ListModel, which must already hold the
         // chosen word before this activity starts.
@@ -170,7 +169,6 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
      */
     private void set() {
         FavDataBaseHandler favdb = new FavDataBaseHandler(getApplicationContext());
-        ListModel favitem = new ListModel();
 
         if (favdb.getUniqueId(ListModel.TableId)) {
             addf.setBackgroundResource(R.drawable.star);
@@ -209,9 +207,7 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
         }
 
 
-        ArrayList<ListModel> wordsarray = infoListDetails(titles);
-
-        return wordsarray;
+        return infoListDetails(titles);
 
     }
 

@@ -254,14 +254,13 @@ public class PrimaryFragment extends Fragment implements TextToSpeech.OnInitList
             adb.addTestDevice("F22ED1C3C4CE3356FD76D1DB35A3B9D2");
             adb.addTestDevice("3E6E3A9E72510F0CD3BD3C52B0A7C4AA");
             adb.addTestDevice("9DB8F068624CCA917CD777C90D6CF118");
-            AdRequest ad = adb.build();
-            advt.loadAd(ad);
+            advt.loadAd(adb.build());
             advt.setVisibility(View.VISIBLE);
             Log.i("net ", "Avalable");
         }
         else{
             Log.i("net ", "Not Avalable");
-            advt.setVisibility(View.GONE);//8 Is Gone
+            advt.setVisibility(View.GONE);
         }
 
         // Text to speech Implementation for WOD
