@@ -115,9 +115,9 @@ public class FavDataBaseHandler extends SQLiteOpenHelper {
 	public void addEntry(ListModel model )
 	{
 
-		// getUniqueId closes the connection before it returns, so insertEntry opens the database
+		// hasEntry closes the connection before it returns, so insertEntry opens the database
 		// again for the insert.
-		if(getUniqueId(model.getId()) == false) {
+		if(hasEntry(model.getId()) == false) {
 			insertEntry(model);
 		}
 
@@ -166,7 +166,7 @@ public class FavDataBaseHandler extends SQLiteOpenHelper {
 	 * Returns true when a row with this SubId already exists. It closes its own connection before
 	 * returning.
 	 */
-	public Boolean getUniqueId(final int docId){
+	public Boolean hasEntry(final int docId){
 
 
 		open();

@@ -113,7 +113,7 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
                         getApplicationContext());
                 ListModel favitem = new ListModel();
 
-                if (favdb.getUniqueId(ListModel.TableId)) {
+                if (favdb.hasEntry(ListModel.TableId)) {
                     Toast.makeText(getApplicationContext(),
                             "Word Already saved as favourite ",
                             Toast.LENGTH_LONG).show();
@@ -170,7 +170,7 @@ public class Meaning extends AppCompatActivity implements TextToSpeech.OnInitLis
     private void set() {
         FavDataBaseHandler favdb = new FavDataBaseHandler(getApplicationContext());
 
-        if (favdb.getUniqueId(ListModel.TableId)) {
+        if (favdb.hasEntry(ListModel.TableId)) {
             addf.setBackgroundResource(R.drawable.star);
 
         } else {
